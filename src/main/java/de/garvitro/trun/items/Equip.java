@@ -1,0 +1,7 @@
+package de.garvitro.trun.items;
+
+import org.bukkit.event.Listener;
+
+public class Equip implements Listener {
+
+}
