@@ -1,0 +1,15 @@
+package org.bukkit.command;
+
+/** Stand-in for the Spigot 1.8 API's plug-in command: a command of plugin.yml and its executor. */
+public class Command {
+
+	private CommandExecutor executor;
+
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+
+	public boolean execute(CommandSender sender, String label, String[] args) {
+		return executor.onCommand(sender, this, label, args);
+	}
+}

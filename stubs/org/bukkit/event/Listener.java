@@ -1,0 +1,5 @@
+package org.bukkit.event;
+
+/** Stand-in for the Spigot 1.8 API's Listener. */
+public interface Listener {
+}

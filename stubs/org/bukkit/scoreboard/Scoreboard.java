@@ -1,0 +1,25 @@
+package org.bukkit.scoreboard;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for the Spigot 1.8 API's Scoreboard: its objectives. */
+public class Scoreboard {
+
+	private final List<Objective> objectives = new ArrayList<>();
+
+	public Objective registerNewObjective(String name, String criteria) {
+		Objective objective = new Objective();
+		objectives.add(objective);
+		return objective;
+	}
+
+	public Objective getObjective(DisplaySlot slot) {
+		for (Objective objective : objectives) {
+			if (objective.getDisplaySlot() == slot) {
+				return objective;
+			}
+		}
+		return null;
+	}
+}
