@@ -39,8 +39,7 @@ public class DeathListener implements Listener {
 			e.setDeathMessage(TNTRun.getPrefix() + "Der Spieler §c" + e.getEntity().getDisplayName()
 					+ " §7wurde von §c" + e.getEntity().getKiller().getDisplayName() + " §7getötet!");
 
-			// Puts 1 for the killer, replacing any earlier value rather than adding to it.
-			TNTRun.kills.put(e.getEntity().getKiller(), 1);
+			TNTRun.kills.merge(e.getEntity().getKiller(), 1, Integer::sum);
 
 			GameManager.setSpectator(e.getEntity());
 		} else {
@@ -54,13 +53,15 @@ public class DeathListener implements Listener {
 		// One or no players left ends the round: the winner is announced and the end countdown
 		// restarts.
 		if (GameManager.getInGamePlayers().size() <= 1) {
+			// The killer wins; after a death without one, the player left in the game does.
+			Player winner = e.getEntity().getKiller() instanceof Player ? e.getEntity().getKiller() : GameManager.getInGamePlayers().get(0);
 
-			Bukkit.broadcastMessage(TNTRun.getPrefix() + "Der Spieler §c" + e.getEntity().getKiller().getDisplayName()
+			Bukkit.broadcastMessage(TNTRun.getPrefix() + "Der Spieler §c" + winner.getDisplayName()
 					+ " §7hat §cgewonnen§7!");
 
 			for (Player all : Bukkit.getOnlinePlayers()) {
 				all.playSound(all.getLocation(), Sound.ENDERDRAGON_DEATH, 3, 3);
-				TitleAPI.sendFullTitle(all, 10, 50, 10, "§c" + e.getEntity().getKiller().getDisplayName(), "§7hat §agewonnen!");
+				TitleAPI.sendFullTitle(all, 10, 50, 10, "§c" + winner.getDisplayName(), "§7hat §agewonnen!");
 			}
 
 			// Stopped first, so a second death cannot leave two end countdowns running.

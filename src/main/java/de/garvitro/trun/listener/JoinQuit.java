@@ -28,15 +28,16 @@ public class JoinQuit implements Listener {
 			GameManager.addPlayerInGame(e.getPlayer());
 			
 			e.setJoinMessage(TNTRun.getPrefix() + "Der Spieler §c" + e.getPlayer().getDisplayName() + " §7hat das §cSpiel §7betreten!");
+
+			// A running countdown is stopped first, so only one runs.
+			LobbyCD.stopCD();
+			LobbyCD.startCD(2, 60, e.getPlayer());
 		} else {
 			e.setJoinMessage(null);
 			GameManager.getSpectators().add(e.getPlayer());
 			e.getPlayer().sendMessage(TNTRun.getPrefix() + "§7Du bist nun Zuschauer");
 			e.getPlayer().setGameMode(GameMode.SPECTATOR);
 		}
-
-		// Runs on every join whatever the state, spectator joins included.
-		LobbyCD.startCD(2, 60, e.getPlayer());
 		
 	}
 

@@ -35,14 +35,15 @@ public static int sched = 0;
 						Bukkit.broadcastMessage(TNTRun.getPrefix() + "Das §cSchutzphase §7ist §cvorbei§7!");
 						GameManager.setState(GameManager.State.RUN);
 						stopCD();
-						// Only p is stripped and given the knockback stick; other players keep
-						// their inventories.
-						p.getInventory().clear();	
-						p.getInventory().setArmorContents(null);
-						p.setGameMode(GameMode.ADVENTURE);
+						// Every player in the game is stripped and given the knockback stick.
+						for(Player all : GameManager.getInGamePlayers()) {
+							all.getInventory().clear();	
+							all.getInventory().setArmorContents(null);
+							all.setGameMode(GameMode.ADVENTURE);
+							all.getInventory().addItem(new ItemStack[]{Item.createItem("§bKnockback-Stick", null, 1, (short)0, Material.STICK, Enchantment.KNOCKBACK, 1)});
+						}
 						// 200 seconds of running follow.
 						EndCD.startCD(GameManager.getInGamePlayers().size(), 200, p);
-						p.getInventory().addItem(new ItemStack[]{Item.createItem("§bKnockback-Stick", null, 1, (short)0, Material.STICK, Enchantment.KNOCKBACK, 1)});
 					}
 					count--;
 				}
