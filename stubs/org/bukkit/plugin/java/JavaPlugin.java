@@ -23,11 +23,8 @@ public abstract class JavaPlugin {
 	public final void load(Map<String, Object> description, File serverFolder) throws IOException {
 		configFile = new File(serverFolder, "plugins/" + description.get("name") + "/config.yml");
 		config = FileConfiguration.load(configFile);
-		Object declared = description.get("commands");
-		if (declared instanceof Map) {
-			for (Object name : ((Map<?, ?>) declared).keySet()) {
-				commands.put((String) name, new Command());
-			}
+		for (Object name : ((Map<?, ?>) description.get("commands")).keySet()) {
+			commands.put((String) name, new Command());
 		}
 	}
 
