@@ -146,8 +146,8 @@ public final class StandInServer {
 		Command command = Bukkit.plugin.getCommand(w[1].substring(1));
 		if (command == null) {
 			sender.sendMessage("Unknown command");
-		} else {
-			command.execute(sender, w[1].substring(1), Arrays.copyOfRange(w, 2, w.length));
+		} else if (!command.execute(sender, w[1].substring(1), Arrays.copyOfRange(w, 2, w.length))) {
+			sender.sendMessage(command.getUsage());
 		}
 	}
 

@@ -4,6 +4,16 @@ package org.bukkit.command;
 public class Command {
 
 	private CommandExecutor executor;
+	private final String usage;
+
+	public Command(String usage) {
+		this.usage = usage;
+	}
+
+	/** What the sender is shown when the executor returns false. */
+	public String getUsage() {
+		return usage;
+	}
 
 	public void setExecutor(CommandExecutor executor) {
 		this.executor = executor;

@@ -23,8 +23,9 @@ public abstract class JavaPlugin {
 	public final void load(Map<String, Object> description, File serverFolder) throws IOException {
 		configFile = new File(serverFolder, "plugins/" + description.get("name") + "/config.yml");
 		config = FileConfiguration.load(configFile);
-		for (Object name : ((Map<?, ?>) description.get("commands")).keySet()) {
-			commands.put((String) name, new Command());
+		for (Map.Entry<?, ?> command : ((Map<?, ?>) description.get("commands")).entrySet()) {
+			Object usage = ((Map<?, ?>) command.getValue()).get("usage");
+			commands.put((String) command.getKey(), new Command(usage == null ? "/" + command.getKey() : (String) usage));
 		}
 	}
 

@@ -156,7 +156,7 @@ public class GameTest {
 
 	@Test
 	public void chatShowsNameArrowAndMessage() throws IOException {
-		assertTrue(play("join A", "chat A hello  world").contains("\nA» hello  world\n"));
+		assertTrue(play("join A", "chat A hello  world", "chat A 100% %s").contains("\nA» hello  world\nA» 100% %s\n"));
 	}
 
 	@Test

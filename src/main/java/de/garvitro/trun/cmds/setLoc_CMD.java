@@ -12,6 +12,9 @@ public class setLoc_CMD implements CommandExecutor{
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
+		if (!(sender instanceof Player) || args.length == 0) {
+			return false;
+		}
 		Player p = (Player) sender;
 		if (p.hasPermission("syntexpvp.tntrun.setup")) {
 			// The path is "location." plus the first argument, so an argument of run sets the spot

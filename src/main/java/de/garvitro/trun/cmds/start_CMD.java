@@ -14,6 +14,9 @@ public class start_CMD implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
+		if(!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 		if(p.hasPermission("syntexpvp.tntrun.start")) {
 			// Only a lobby can be started; any other state gets the already-started reply.

@@ -10,7 +10,7 @@ public class ChatListener implements Listener {
 	public void onChat(AsyncPlayerChatEvent e) {
 
 		// Replaces the whole format, so the default angle-bracket name prefix is not shown.
-		e.setFormat(e.getPlayer().getDisplayName() + "§8» §7" + e.getMessage());
+		e.setFormat("%1$s§8» §7%2$s");
 
 	}
 

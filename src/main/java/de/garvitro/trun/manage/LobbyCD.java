@@ -44,9 +44,9 @@ public class LobbyCD {
 		                        // protection countdown starts.
 		                        RunCD.startCD(GameManager.getInGamePlayers().size(), 15, p);
 		                        stopCD();
-		                        // Only the player passed to startCD is set to adventure mode; the
-		                        // others keep their mode.
-		                        p.setGameMode(GameMode.ADVENTURE);
+		                        for(Player all : GameManager.getInGamePlayers()) {
+		                        	all.setGameMode(GameMode.ADVENTURE);
+		                        }
 		                 }
 		                count--;
 				}
