@@ -8,7 +8,6 @@ import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 public class RunCD {
 
@@ -40,7 +39,7 @@ public static int sched = 0;
 							all.getInventory().clear();	
 							all.getInventory().setArmorContents(null);
 							all.setGameMode(GameMode.ADVENTURE);
-							all.getInventory().addItem(new ItemStack[]{Item.createItem("§bKnockback-Stick", null, 1, (short)0, Material.STICK, Enchantment.KNOCKBACK, 1)});
+							all.getInventory().addItem(Item.createItem("§bKnockback-Stick", null, 1, (short)0, Material.STICK, Enchantment.KNOCKBACK, 1));
 						}
 						// 200 seconds of running follow.
 						EndCD.startCD(GameManager.getInGamePlayers().size(), 200, p);
