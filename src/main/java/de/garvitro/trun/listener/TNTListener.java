@@ -31,9 +31,6 @@ public class TNTListener implements Listener {
 			// falling block at loc.
 			if (tntremoveloc.getBlock().getType() == Material.TNT) {
 
-				if (!GameManager.spectators.contains(p)) {
-				}
-
 				tntremoveloc.getBlock().setType(Material.AIR);
 
 				if (loc.getBlock().getType() == Material.SAND) {
