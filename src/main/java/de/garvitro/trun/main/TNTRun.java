@@ -20,7 +20,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class TNTRun extends JavaPlugin {
 
-	private static String pr = "§cTNT§fRun§8» §7";
+	private static String prefix = "§cTNT§fRun§8» §7";
 
 	private static TNTRun instance;
 
@@ -61,7 +61,7 @@ public class TNTRun extends JavaPlugin {
 	}
 
 	public static String getPrefix() {
-		return pr;
+		return prefix;
 	}
 
 	public static TNTRun getInstance() {
